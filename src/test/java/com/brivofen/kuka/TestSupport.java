@@ -1,0 +1,75 @@
+package com.brivofen.kuka;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brivofen.kuka.data.bean.LoginBean;
+import com.brivofen.kuka.data.source.http.RetrofitClient;
+import com.brivofen.kuka.utils.SpUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Shared by every test: the backend replacement (started once, on the port of base_url), a
+ * logged-in user made through the server, and idling the main looper until answers arrive.
+ */
+public final class TestSupport {
+    private static BackendServer server;
+    private static final AtomicLong phones = new AtomicLong(13800000000L);
+
+    private TestSupport() {
+    }
+
+    public static BackendServer server() {
+        if (server == null) {
+            try {
+                int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
+                server = new BackendServer(new File("stubs/server"), port);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** A new user logged in through the server, with the session stored as the app stores it. */
+    public static LoginBean login() {
+        try {
+            String mobile = String.valueOf(phones.incrementAndGet());
+            server();
+            RetrofitClient.getApi().sendSmsCode(mobile).execute();
+            LoginBean login = RetrofitClient.getApi().login(mobile, server.lastSmsCode(mobile)).execute().body().getData();
+            SpUtil.writeString("token", login.getToken());
+            SpUtil.writeString("userID", login.getUserId());
+            SpUtil.writeObject("userInfo", login.getUserInfo());
+            return login;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (at most about 5 s). */
+    public static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("condition not reached");
+    }
+}
