@@ -47,7 +47,6 @@ import org.json.JSONObject;
 public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBinding, TopupCenterViewModel> {
     private ProductAdapter adapter;
     private VipListAdapter vpAdapter;
-    // never assigned
     private VipQyAdapter qyAdapter;
     private VipListBean vpbean;
     private DPageBase<UserInfoBean> userInfo;
@@ -125,6 +124,14 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
             }
         });
         binding.relVip.setAdapter(vpAdapter);
+        qyAdapter = new VipQyAdapter(TopupCenterActivity.this);
+        binding.relVipQy.setAdapter(qyAdapter);
+        binding.vipBuy.setOnClickListener(v -> {
+            if (!viewModel.list2.isEmpty()) {
+                startBuy(vpbean.getKukaDuration(), "" + vpbean.getMoney(), vpbean.getName(), "", "", "" + vpbean.getMoney(), "");
+            }
+            ViewClickHookAop.trackViewOnClick(v);
+        });
         binding.hyXz.setOnClickListener(new View.OnClickListener() {
             @AutoTrackAnnotationInstrumented
             @Override
@@ -207,8 +214,8 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
     }
 
     /**
-     * Only the product tab calls this, so type is always the duration-card value. Request code 21
-     * identifies the result from BuyActivity.
+     * Type is always the duration-card value, for memberships too. Request code 21 identifies the
+     * result from BuyActivity.
      */
     private void startBuy(String id, String price, String time, String remark1,String label,String oldPrice,String name) {
         Intent intent = new Intent(TopupCenterActivity.this, BuyActivity.class);

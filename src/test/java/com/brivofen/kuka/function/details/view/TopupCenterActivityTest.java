@@ -1,0 +1,32 @@
+package com.brivofen.kuka.function.details.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivofen.kuka.R;
+import com.brivofen.kuka.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopupCenterActivityTest {
+
+    @Test
+    public void aTappedLevelShowsItsBenefits() {
+        TestSupport.login();
+        TopupCenterActivity activity = Robolectric.setupActivity(TopupCenterActivity.class);
+        activity.findViewById(R.id.ll_topup_tab2).performClick();
+        RecyclerView benefits = activity.findViewById(R.id.rel_vip_qy);
+        assertEquals("每日2小时会员时长，排队优先", ((TextView) TestSupport.item(benefits, 0).findViewById(R.id.tv_qy_content)).getText().toString());
+
+        TestSupport.item(activity.findViewById(R.id.rel_vip), 2).performClick();
+        assertEquals("年度会员权益", ((TextView) TestSupport.item(benefits, 0).findViewById(R.id.tv_qy_title)).getText().toString());
+        assertEquals(1, benefits.getAdapter().getItemCount());
+    }
+}
