@@ -370,6 +370,7 @@ public class BackendServer {
             u.signIns.forEach((day, prize) -> {
                 Map<String, Object> award = new LinkedHashMap<>();
                 award.put("signDate", day);
+                award.put("signIn", true);
                 award.put("prize", prize);
                 awards.add(0, award);
             });
