@@ -12,7 +12,7 @@ import org.w3c.dom.NodeList;
 /**
  * Stand-in for the data-binding compiler (which needs Gradle): for every layout in res/layout it
  * writes com.brivofen.kuka.databinding.<CamelName>Binding, with one public final field per view
- * that has an android:id, filled by findViewById on the root view.
+ * that has an android:id (included layouts too), filled by findViewById on the root view.
  * Run: java BindingGenerator.java <res dir> <output source dir>
  */
 public class BindingGenerator {
@@ -23,14 +23,7 @@ public class BindingGenerator {
         for (File layout : layouts) {
             String className = camel(layout.getName().replace(".xml", ""), true) + "Binding";
             Map<String, String> views = new LinkedHashMap<>();
-            NodeList all = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(layout).getElementsByTagName("*");
-            for (int i = 0; i < all.getLength(); i++) {
-                Element e = (Element) all.item(i);
-                String id = e.getAttribute("android:id");
-                if (id.startsWith("@+id/") || id.startsWith("@id/")) {
-                    views.putIfAbsent(id.substring(id.indexOf('/') + 1), viewType(e.getTagName()));
-                }
-            }
+            collect(layout, views);
             StringBuilder s = new StringBuilder("package com.brivofen.kuka.databinding;\n\n")
                     .append("public class ").append(className).append(" extends androidx.databinding.ViewDataBinding {\n");
             views.forEach((id, type) -> s.append("    public final ").append(type).append(' ').append(camel(id, false)).append(";\n"));
@@ -38,6 +31,21 @@ public class BindingGenerator {
             views.forEach((id, type) -> s.append("        ").append(camel(id, false)).append(" = root.findViewById(com.brivofen.kuka.R.id.").append(id).append(");\n"));
             s.append("    }\n}\n");
             Files.write(new File(out, className + ".java").toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The views with an id in a layout, and in the layouts it includes. */
+    private static void collect(File layout, Map<String, String> views) throws Exception {
+        NodeList all = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(layout).getElementsByTagName("*");
+        for (int i = 0; i < all.getLength(); i++) {
+            Element e = (Element) all.item(i);
+            String id = e.getAttribute("android:id");
+            if (id.startsWith("@+id/") || id.startsWith("@id/")) {
+                views.putIfAbsent(id.substring(id.indexOf('/') + 1), viewType(e.getTagName()));
+            }
+            if (e.getTagName().equals("include")) {
+                collect(new File(layout.getParentFile(), e.getAttribute("layout").replace("@layout/", "") + ".xml"), views);
+            }
         }
     }
 

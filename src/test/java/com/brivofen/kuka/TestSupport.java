@@ -5,17 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivofen.kuka.data.bean.LoginBean;
 import com.brivofen.kuka.data.source.http.RetrofitClient;
 import com.brivofen.kuka.utils.SpUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +64,13 @@ public final class TestSupport {
         }
     }
 
+    /** The fragment, shown in a plain activity. */
+    public static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
     /** Row `position` of a list, laid out once its data has arrived. */
     public static View item(RecyclerView list, int position) {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
@@ -71,7 +82,7 @@ public final class TestSupport {
     /** Runs the main looper until the condition holds (at most about 5 s). */
     public static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }

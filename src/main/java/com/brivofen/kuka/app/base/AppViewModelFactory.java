@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
  * Creates every view model of the app with the Application.
  */
 public class AppViewModelFactory implements ViewModelProvider.Factory {
-    private static AppViewModelFactory instance;
     private final Application application;
 
     private AppViewModelFactory(Application application) {
@@ -19,10 +18,7 @@ public class AppViewModelFactory implements ViewModelProvider.Factory {
     }
 
     public static AppViewModelFactory getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppViewModelFactory((Application) context.getApplicationContext());
-        }
-        return instance;
+        return new AppViewModelFactory((Application) context.getApplicationContext());
     }
 
     @NonNull

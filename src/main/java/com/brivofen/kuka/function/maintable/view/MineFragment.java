@@ -33,6 +33,9 @@ import com.brivofen.kuka.data.bean.DPageBase;
 import com.brivofen.kuka.data.bean.FkListBean;
 import com.brivofen.kuka.data.bean.UserInfoBean;
 import com.brivofen.kuka.databinding.FragmentMineNewBinding;
+import com.brivofen.kuka.function.details.view.SignInActivity;
+import com.brivofen.kuka.function.details.view.TopUpListActivity;
+import com.brivofen.kuka.function.details.view.TopupCenterActivity;
 import com.brivofen.kuka.function.login.view.LoginActivity;
 import com.brivofen.kuka.function.maintable.model.MineViewModel;
 import com.brivofen.kuka.function.pup.CancelPopup;
@@ -271,6 +274,25 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
             }
         });
 
+        binding.llUserInfo.setOnClickListener(v -> {
+            viewModel.personInfoEvent.call();
+            ViewClickHookAop.trackViewOnClick(v);
+        });
+        //充值记录
+        binding.txtItem1.setOnClickListener(v -> {
+            startActivity(TopUpListActivity.class);
+            ViewClickHookAop.trackViewOnClick(v);
+        });
+        //每日签到
+        binding.txtItem2.setOnClickListener(v -> {
+            startActivity(SignInActivity.class);
+            ViewClickHookAop.trackViewOnClick(v);
+        });
+        //充值中心
+        binding.txtItem3.setOnClickListener(v -> {
+            startActivity(TopupCenterActivity.class);
+            ViewClickHookAop.trackViewOnClick(v);
+        });
         //用户协议
         binding.txtItem4.setOnClickListener(v -> {
             UrlWebActivity.startUrlWebAct(getContext(), "https://app.example/service-agreement.html", null);
@@ -350,6 +372,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         // All getString calls run before any setText. If any key is missing, the JSONException is
         // caught before a view changes, so every balance keeps its old text.
         viewModel.getUserTimeEvent.observe(this, s -> {
+            binding.sfRefresh.finishRefresh();
             try {
                 JSONObject jsonObject = new JSONObject(s);
                 String leftTime = jsonObject.getString("payTimeCard"); //付费时长卡时长

@@ -15,7 +15,6 @@ import com.brivofen.kuka.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +24,7 @@ public class TopCenterFragmentTest {
     public void showsBalancesAndProductsSwitchesTabsAndBuysAProduct() {
         String userId = TestSupport.login().getUserId();
         TestSupport.server().user(userId).payTimeCard = 60;
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TopCenterFragment()).commitNow();
+        FragmentActivity activity = TestSupport.host(new TopCenterFragment());
         TextView total = activity.findViewById(R.id.tv_time_rem);
         TestSupport.idleUntil(() -> "60".equals(total.getText().toString()));
         assertEquals("总时长：60", ((TextView) activity.findViewById(R.id.tt_time)).getText().toString());
