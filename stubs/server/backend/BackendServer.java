@@ -71,7 +71,7 @@ public class BackendServer {
         public int vipTime;
         public int vipUniversalTime;
         public int freeTime;
-        final List<String> recent = new ArrayList<>();
+        public final List<String> recent = new ArrayList<>();
         final Set<String> shownNotices = new HashSet<>();
         public final Map<String, Integer> signIns = new LinkedHashMap<>();
 

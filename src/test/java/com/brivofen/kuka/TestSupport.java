@@ -30,21 +30,23 @@ import backend.BackendServer;
  * logged-in user made through the server, and idling the main looper until answers arrive.
  */
 public final class TestSupport {
-    private static BackendServer server;
+    /** Started when the first test uses this class, on the port of base_url. */
+    private static final BackendServer server = start();
     private static final AtomicLong phones = new AtomicLong(13800000000L);
 
     private TestSupport() {
     }
 
-    public static BackendServer server() {
-        if (server == null) {
-            try {
-                int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
-                server = new BackendServer(new File("stubs/server"), port);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+    private static BackendServer start() {
+        try {
+            int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
+            return new BackendServer(new File("stubs/server"), port);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
+    }
+
+    public static BackendServer server() {
         return server;
     }
 
@@ -52,7 +54,6 @@ public final class TestSupport {
     public static LoginBean login() {
         try {
             String mobile = String.valueOf(phones.incrementAndGet());
-            server();
             RetrofitClient.getApi().sendSmsCode(mobile).execute();
             LoginBean login = RetrofitClient.getApi().login(mobile, server.lastSmsCode(mobile)).execute().body().getData();
             SpUtil.writeString("token", login.getToken());

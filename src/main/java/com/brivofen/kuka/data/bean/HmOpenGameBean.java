@@ -44,6 +44,10 @@ public class HmOpenGameBean implements Serializable {
         return userId;
     }
 
+    public String getChannelCode() {
+        return channelCode;
+    }
+
     public String getctoken() {
         return ctoken;
     }
