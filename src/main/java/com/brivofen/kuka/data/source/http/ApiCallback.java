@@ -1,6 +1,7 @@
 package com.brivofen.kuka.data.source.http;
 
 import com.brivofen.kuka.data.bean.BaseResponse;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import retrofit2.Call;
@@ -9,9 +10,20 @@ import retrofit2.Response;
 
 /**
  * Unwraps a BaseResponse: onSuccess gets data when code is 200; otherwise onFail gets the server's
- * msg (shown as a toast unless overridden). onFinish runs after either.
+ * msg (shown as a toast unless overridden). onFinish runs after either; it finishes the
+ * pull-to-refresh or load-more the request came from, if any.
  */
 public abstract class ApiCallback<T> implements Callback<BaseResponse<T>> {
+    private final RefreshLayout rl;
+
+    public ApiCallback() {
+        this(null);
+    }
+
+    public ApiCallback(RefreshLayout rl) {
+        this.rl = rl;
+    }
+
     public abstract void onSuccess(T data);
 
     public void onFail(String msg) {
@@ -19,6 +31,10 @@ public abstract class ApiCallback<T> implements Callback<BaseResponse<T>> {
     }
 
     public void onFinish() {
+        if (rl != null) {
+            rl.finishRefresh();
+            rl.finishLoadMore();
+        }
     }
 
     @Override

@@ -33,7 +33,7 @@ public class TopUpListViewModel extends AndroidViewModel {
     }
 
     public void getOrderList(int current, int size, RefreshLayout rl) {
-        RetrofitClient.getApi().orderList(current, size).enqueue(new ApiCallback<OrderListBean>() {
+        RetrofitClient.getApi().orderList(current, size).enqueue(new ApiCallback<OrderListBean>(rl) {
             @Override
             public void onSuccess(OrderListBean data) {
                 if (current == mPage) {
@@ -47,14 +47,6 @@ public class TopUpListViewModel extends AndroidViewModel {
                     emptyEvent.call();
                 } else {
                     getDetailsEvent.setValue(new ArrayList<>(orders));
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                if (rl != null) {
-                    rl.finishRefresh();
-                    rl.finishLoadMore();
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.brivofen.kuka.function.login.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -10,6 +11,7 @@ import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
 import com.brivofen.kuka.databinding.ActivityLoginBinding;
 import com.brivofen.kuka.function.login.model.LoginViewModel;
+import com.brivofen.kuka.function.maintable.view.MainActivity;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -58,6 +60,9 @@ public class LoginActivity extends AppBaseActivity<ActivityLoginBinding, LoginVi
 
     @Override
     public void initViewObservable() {
-        viewModel.loginSuccessEvent.observe(this, unused -> finish());
+        viewModel.loginSuccessEvent.observe(this, unused -> {
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
+        });
     }
 }

@@ -23,6 +23,7 @@ import com.brivofen.kuka.data.bean.AnnouncementSendModel;
 import com.brivofen.kuka.databinding.ActivityMainBinding;
 import com.brivofen.kuka.function.details.view.AllGamesFragment;
 import com.brivofen.kuka.function.details.view.MsgDetailActivity;
+import com.brivofen.kuka.function.details.view.MsgListActivity;
 import com.brivofen.kuka.function.details.view.TopCenterFragment;
 import com.brivofen.kuka.function.maintable.dialog.MsgNoticeDialog;
 import com.brivofen.kuka.function.maintable.model.MainViewModel;
@@ -101,12 +102,19 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
     }
 
     /**
-     * The game center is the first tab shown and also sets baseFragment.
+     * The game center is the first tab shown and also sets baseFragment. The bottom tabs and the
+     * message entry are wired here.
      */
     @Override
     public void initData() {
         gameCenterFragment = new GameCenterFragment();
         replace(gameCenterFragment);
+        binding.tabGame.setOnClickListener(v -> viewModel.repleceTabEvent.setValue(1));
+        binding.tabMoney.setOnClickListener(v -> viewModel.repleceTabEvent.setValue(2));
+        binding.tabAll.setOnClickListener(v -> viewModel.repleceTabEvent.setValue(3));
+        binding.tabTopup.setOnClickListener(v -> viewModel.repleceTabEvent.setValue(4));
+        binding.tabMine.setOnClickListener(v -> viewModel.repleceTabEvent.setValue(5));
+        binding.rlMessage.setOnClickListener(v -> startActivity(MsgListActivity.class));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)

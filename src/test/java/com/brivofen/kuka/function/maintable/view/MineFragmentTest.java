@@ -125,11 +125,10 @@ public class MineFragmentTest {
     @Test
     public void theFeedbackDialogShowsBothEntriesAndSavesAQrCode() {
         TestSupport.login();
-        FragmentActivity activity = TestSupport.host(new MineFragment());
-        TestSupport.idleUntil(() -> {
-            activity.findViewById(R.id.ll_yijian).performClick();
-            return ShadowDialog.getLatestDialog() != null;
-        });
+        MineFragment fragment = new MineFragment();
+        FragmentActivity activity = TestSupport.host(fragment);
+        TestSupport.idleUntil(() -> fragment.list.size() == 2);
+        activity.findViewById(R.id.ll_yijian).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("QQ反馈群", ((TextView) dialog.findViewById(R.id.tv_title_qq)).getText().toString());
         assertEquals("微信客服", ((TextView) dialog.findViewById(R.id.tv_title_wx)).getText().toString());
