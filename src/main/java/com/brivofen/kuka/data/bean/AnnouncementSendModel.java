@@ -4,14 +4,9 @@ import java.io.Serializable;
 
 /** An announcement (message) of the app. */
 public class AnnouncementSendModel implements Serializable {
-    private String id;
     private String title;
     private String content;
     private String createTime;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

@@ -6,7 +6,6 @@ import java.io.Serializable;
  * The signed-in user's profile, stored under "userInfo".
  */
 public class DPageBase<T> implements Serializable {
-    private String userId;
     private String avatar;
     private String nickName;
     private String mobile;
@@ -16,10 +15,6 @@ public class DPageBase<T> implements Serializable {
     private int integral;
     private String isQue;
     private int remainingDays;
-
-    public String getUserId() {
-        return userId;
-    }
 
     public String getAvatar() {
         return avatar;

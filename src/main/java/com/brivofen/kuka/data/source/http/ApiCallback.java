@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 /**
  * Unwraps a BaseResponse: onSuccess gets data when code is 200; otherwise onFail gets the server's
- * msg (shown as a toast unless overridden). onFinish runs after either; it finishes the
+ * msg (shown as a toast unless overridden). After either, it finishes the
  * pull-to-refresh or load-more the request came from, if any.
  */
 public abstract class ApiCallback<T> implements Callback<BaseResponse<T>> {
@@ -30,7 +30,7 @@ public abstract class ApiCallback<T> implements Callback<BaseResponse<T>> {
         ToastUtils.showShort(msg);
     }
 
-    public void onFinish() {
+    private void finish() {
         if (rl != null) {
             rl.finishRefresh();
             rl.finishLoadMore();
@@ -47,12 +47,12 @@ public abstract class ApiCallback<T> implements Callback<BaseResponse<T>> {
         } else {
             onFail(body.getMsg());
         }
-        onFinish();
+        finish();
     }
 
     @Override
     public void onFailure(Call<BaseResponse<T>> call, Throwable t) {
         onFail("网络连接失败");
-        onFinish();
+        finish();
     }
 }

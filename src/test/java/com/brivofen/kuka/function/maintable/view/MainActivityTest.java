@@ -84,6 +84,8 @@ public class MainActivityTest {
             activity.findViewById(tabs[i]).performClick();
             assertEquals(fragments[i], shown(activity).getClass());
         }
+        activity.findViewById(R.id.iv_mine_topup).performClick();
+        assertEquals(TopCenterFragment.class, shown(activity).getClass());
         activity.findViewById(R.id.tab_game).performClick();
         assertSame(first, shown(activity));
         assertEquals(5, activity.getSupportFragmentManager().getFragments().size());
