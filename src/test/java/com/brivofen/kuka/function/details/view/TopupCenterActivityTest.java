@@ -1,7 +1,9 @@
 package com.brivofen.kuka.function.details.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TopupCenterActivityTest {
 
     @Test
-    public void aTappedLevelShowsItsBenefits() {
+    public void aTappedLevelShowsItsBenefitsAndBuysIt() {
         TestSupport.login();
         TopupCenterActivity activity = Robolectric.setupActivity(TopupCenterActivity.class);
         activity.findViewById(R.id.ll_topup_tab2).performClick();
@@ -28,5 +30,11 @@ public class TopupCenterActivityTest {
         TestSupport.item(activity.findViewById(R.id.rel_vip), 2).performClick();
         assertEquals("年度会员权益", ((TextView) TestSupport.item(benefits, 0).findViewById(R.id.tv_qy_title)).getText().toString());
         assertEquals(1, benefits.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.vip_buy).performClick();
+        Intent buy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BuyActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("v3", buy.getStringExtra("id"));
+        assertEquals("年度会员", buy.getStringExtra("totalTime"));
     }
 }
