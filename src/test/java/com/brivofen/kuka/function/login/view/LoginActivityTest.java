@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.TestSupport;
 import com.brivofen.kuka.data.bean.DPageBase;
+import com.brivofen.kuka.function.maintable.view.MainActivity;
 import com.brivofen.kuka.utils.SpUtil;
 
 import org.junit.Test;
@@ -37,6 +40,9 @@ public class LoginActivityTest {
         type(R.id.et_code, server.lastSmsCode("13912345678"));
         activity.findViewById(R.id.tv_login).performClick();
         TestSupport.idleUntil(activity::isFinishing);
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
         String userId = SpUtil.readString("userID", "");
         assertEquals("13912345678", server.user(userId).mobile);
