@@ -387,27 +387,9 @@ public class BackendServer {
             u.payTimeCard += minutes;
             return null;
         });
-        open.put("game/search", (u, p) -> {
-            String name = p.getOrDefault("name", "").trim().toLowerCase();
-            List<Object> found = new ArrayList<>();
-            for (JsonElement game : seed.getAsJsonArray("games")) {
-                if (!name.isEmpty() && game.getAsJsonObject().get("gameName").getAsString().toLowerCase().contains(name)) {
-                    found.add(gameView(game.getAsJsonObject()));
-                }
-            }
-            return found;
-        });
+        open.put("game/search", (u, p) -> p.getOrDefault("name", "").trim().isEmpty() ? new ArrayList<>() : gamesNamed(p));
         open.put("game/detail", (u, p) -> gameView(game(p.get("id"))));
-        open.put("game/all", (u, p) -> {
-            String name = p.getOrDefault("name", "").trim().toLowerCase();
-            List<Object> all = new ArrayList<>();
-            for (JsonElement game : seed.getAsJsonArray("games")) {
-                if (game.getAsJsonObject().get("gameName").getAsString().toLowerCase().contains(name)) {
-                    all.add(gameView(game.getAsJsonObject()));
-                }
-            }
-            return page(all, p);
-        });
+        open.put("game/all", (u, p) -> page(gamesNamed(p), p));
         authed.put("game/open", (u, p) -> {
             String packageName = required(p, "packageName", "游戏不存在");
             u.recent.remove(packageName);
@@ -469,6 +451,18 @@ public class BackendServer {
             return null;
         });
         open.put("notice/list", (u, p) -> seed.get("announcements"));
+    }
+
+    /** Every game whose name contains the "name" parameter (all of them for an empty one). */
+    private List<Object> gamesNamed(Map<String, String> p) {
+        String name = p.getOrDefault("name", "").trim().toLowerCase();
+        List<Object> found = new ArrayList<>();
+        for (JsonElement game : seed.getAsJsonArray("games")) {
+            if (game.getAsJsonObject().get("gameName").getAsString().toLowerCase().contains(name)) {
+                found.add(gameView(game.getAsJsonObject()));
+            }
+        }
+        return found;
     }
 
     private static String required(Map<String, String> p, String key, String msg) throws ApiError {
