@@ -31,8 +31,7 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        String userId = TestSupport.login().getUserId();
-        TestSupport.server().user(userId).payTimeCard = 120;
+        TestSupport.login();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.brivofen.kuka");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         int[] tabs = {R.id.tab_game, R.id.tab_money, R.id.tab_all, R.id.tab_topup, R.id.tab_mine};

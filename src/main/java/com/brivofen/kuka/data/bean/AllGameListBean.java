@@ -11,6 +11,7 @@ public class AllGameListBean {
     private String icon;
     private String description;
     private String downloadUrl;
+    private HomeGameListBean.GameBaseVoListDTO.AppLibraryDTO appLibrary;
 
     public String getId() {
         return id;
@@ -46,5 +47,9 @@ public class AllGameListBean {
 
     public String getDownloadUrl() {
         return downloadUrl;
+    }
+
+    public HomeGameListBean.GameBaseVoListDTO.AppLibraryDTO getAppLibrary() {
+        return appLibrary;
     }
 }

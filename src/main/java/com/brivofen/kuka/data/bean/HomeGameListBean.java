@@ -60,6 +60,10 @@ public class HomeGameListBean {
             return appLibrary;
         }
 
+        public void setAppLibrary(AppLibraryDTO appLibrary) {
+            this.appLibrary = appLibrary;
+        }
+
         public static class AppLibraryDTO {
             private int promotionType;
 

@@ -18,6 +18,7 @@ import com.brivofen.kuka.function.maintable.model.FeaturedRecommenViewModel;
 import com.brivofen.kuka.function.maintable.view.CloudGameDetailActivity;
 import com.brivofen.kuka.function.maintable.view.GameDetailActivity;
 import com.brivofen.kuka.function.maintable.view.GameDownloadActivity;
+import com.brivofen.kuka.function.maintable.view.MainActivity;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -25,7 +26,8 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Tab 3: every game, page by page; a tap opens the game's screen by its app type.
+ * Tab 3: every game, page by page; a tap opens the game's screen by its app type, and the start
+ * button starts the game as the home list does.
  */
 public class AllGamesFragment extends AppBaseFragment<FragmentAllGamesBinding, FeaturedRecommenViewModel> implements OnRefreshListener, OnLoadMoreListener {
 
@@ -46,7 +48,7 @@ public class AllGamesFragment extends AppBaseFragment<FragmentAllGamesBinding, F
 
     @Override
     public void initData() {
-        viewModel.adapterGd = new GameCenter4Adapter(getContext(), this::open, this::open);
+        viewModel.adapterGd = new GameCenter4Adapter(getContext(), this::open, bean -> ((MainActivity) getActivity()).startGame(bean));
         binding.recyclerView.setAdapter(viewModel.adapterGd);
         binding.sfRefresh.setRefreshHeader(new ClassicsHeader(getContext())).setRefreshFooter(new ClassicsFooter(getContext())).setOnRefreshListener(this);
         binding.sfRefresh.setOnLoadMoreListener(this);

@@ -119,7 +119,9 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
                 // The position from the level grid selects the matching entry in ls_vip, because
                 // both lists follow list2 order.
                 vpbean = data;
+                sel_pos = position;
                 qyAdapter.setData(ls_vip,position);
+                initUserInfo(userInfo);
 
             }
         });

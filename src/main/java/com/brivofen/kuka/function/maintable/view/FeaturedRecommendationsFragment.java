@@ -200,11 +200,12 @@ public class FeaturedRecommendationsFragment extends AppBaseFragment<FragmentFtR
         viewModel.adapterGd = new GameCenter4Adapter(getContext(), new GameCenter4Adapter.OnItemOclickListeren() {
             @Override
             public void itemOclick(AllGameListBean allGameListBean) {
-                // Only id and appType are copied into the DTO that startGameDetailActivity
-                // receives.
+                // Id, appType and the app library (which type 2 needs) are copied into the DTO
+                // that startGameDetailActivity receives.
                 HomeGameListBean.GameBaseVoListDTO gameBaseVoListDTO = new HomeGameListBean.GameBaseVoListDTO();
                 gameBaseVoListDTO.setId(allGameListBean.getId());
                 gameBaseVoListDTO.setAppType(allGameListBean.getAppType());
+                gameBaseVoListDTO.setAppLibrary(allGameListBean.getAppLibrary());
                 startGameDetailActivity(gameBaseVoListDTO);
             }
         }, new GameCenter4Adapter.OnBtOclickListeren() {
@@ -225,7 +226,7 @@ public class FeaturedRecommendationsFragment extends AppBaseFragment<FragmentFtR
         });
     }
     /********************* 启动游戏前的检查 ********************* */
-    private void startGameClick(String packageName, String haiMaGameType, String name) {
+    void startGameClick(String packageName, String haiMaGameType, String name) {
         // Rejects any start tap within 5 seconds of the last accepted one. For example, a tap at 0
         // ms is accepted, one at 3000 ms is refused, and one at 5000 ms is accepted again. The
         // banner's start button does not pass through here, so it neither checks nor moves this

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseFragment;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
+import com.brivofen.kuka.data.bean.AllGameListBean;
 import com.brivofen.kuka.databinding.FragmentGameCenterBinding;
 import com.brivofen.kuka.function.maintable.model.MainViewModel;
 
@@ -38,6 +39,11 @@ public class GameCenterFragment extends AppBaseFragment<FragmentGameCenterBindin
     public void initData() {
         binding.tvSearchEntry.setOnClickListener(v -> startActivity(GameSearchActivity.class));
         getChildFragmentManager().beginTransaction().add(R.id.game_center_content, new FeaturedRecommendationsFragment()).commit();
+    }
+
+    /** Starts a game through the recommendations' launch checks. */
+    void startGame(AllGameListBean bean) {
+        ((FeaturedRecommendationsFragment) getChildFragmentManager().findFragmentById(R.id.game_center_content)).startGameClick(bean.getPackageName(), bean.getHaiMaGameType(), bean.getGameName());
     }
 
     /** Asks again for announcements the user has not been shown. */

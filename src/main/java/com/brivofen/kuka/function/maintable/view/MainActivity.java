@@ -19,6 +19,7 @@ import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.app.base.AppBaseFragment;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
+import com.brivofen.kuka.data.bean.AllGameListBean;
 import com.brivofen.kuka.data.bean.AnnouncementSendModel;
 import com.brivofen.kuka.databinding.ActivityMainBinding;
 import com.brivofen.kuka.function.details.view.AllGamesFragment;
@@ -205,5 +206,10 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
     public void onGamesClick() {
         //打开游戏
         viewModel.onGamesClick();
+    }
+
+    /** Tab 3's start button: the game starts through the home list's launch checks. */
+    public void startGame(AllGameListBean bean) {
+        gameCenterFragment.startGame(bean);
     }
 }

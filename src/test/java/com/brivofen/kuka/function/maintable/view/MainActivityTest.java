@@ -21,11 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.TestSupport;
 import com.brivofen.kuka.data.bean.AnnouncementSendModel;
+import com.brivofen.kuka.data.bean.HmOpenGameBean;
 import com.brivofen.kuka.data.source.http.RetrofitClient;
 import com.brivofen.kuka.function.details.view.AllGamesFragment;
 import com.brivofen.kuka.function.details.view.MsgDetailActivity;
 import com.brivofen.kuka.function.details.view.MsgListActivity;
 import com.brivofen.kuka.function.details.view.TopCenterFragment;
+import com.brivofen.kuka.function.hmcloud.HmCloudMainActivity;
+import com.brivofen.kuka.function.login.view.LoginActivity;
 import com.brivofen.kuka.function.maintable.dialog.MsgNoticeDialog;
 import com.brivofen.kuka.function.web.view.UrlWebActivity;
 import com.brivofen.kuka.utils.SpUtil;
@@ -162,6 +165,42 @@ public class MainActivityTest {
         activity.findViewById(R.id.tv_all_game2).performClick();
         assertEquals(AllGamesFragment.class, shown(activity).getClass());
         assertTrue(home.isAdded());
+    }
+
+    @Test
+    public void aFreshInstallEndsOnLogin() {
+        start();
+        TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent login = next();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void theHomeAllGamesListOpensATrialForDownload() {
+        TestSupport.login();
+        MainActivity activity = start();
+        home(activity);
+        TestSupport.item(activity.findViewById(R.id.recycler_view_vertical3), 1).performClick();
+        Intent opened = next();
+        assertEquals(GameDownloadActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("g2", opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void tabThreeStartsAGame() {
+        String userId = TestSupport.login().getUserId();
+        TestSupport.server().user(userId).payTimeCard = 30;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        MainActivity activity = start();
+        home(activity);
+        activity.findViewById(R.id.tab_all).performClick();
+        shown(activity);
+        TestSupport.item(activity.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_play).performClick();
+        TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent cloud = next();
+        assertEquals(HmCloudMainActivity.class.getName(), cloud.getComponent().getClassName());
+        assertEquals("com.demo.starsea", ((HmOpenGameBean) cloud.getSerializableExtra("game")).getPackageName());
     }
 
     @Test
