@@ -30,8 +30,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class GameSearchActivityTest {
+    private final BackendServer server = TestSupport.server();
 
     private static RecyclerView search(GameSearchActivity activity, String text) {
         ((EditText) activity.findViewById(R.id.et_search)).setText(text);
@@ -98,7 +101,7 @@ public class GameSearchActivityTest {
     @Test
     public void playLaunchesTheCloudGameForAUserWithTime() {
         String userId = TestSupport.login().getUserId();
-        TestSupport.server().user(userId).payTimeCard = 30;
+        server.user(userId).payTimeCard = 30;
         GameSearchActivity activity = play("王城守卫");
         TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         HmOpenGameBean bean = (HmOpenGameBean) next().getSerializableExtra("game");
@@ -118,7 +121,7 @@ public class GameSearchActivityTest {
     @Test
     public void playNeedsMoreThanTenMinutes() {
         String userId = TestSupport.login().getUserId();
-        TestSupport.server().user(userId).freeTime = 10;
+        server.user(userId).freeTime = 10;
         play("王城守卫");
         TestSupport.idleUntil(() -> "当前套餐时长不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(next());
@@ -127,7 +130,7 @@ public class GameSearchActivityTest {
     @Test
     public void withNoStoredUserPlayLeadsToLogin() {
         String userId = TestSupport.login().getUserId();
-        TestSupport.server().user(userId).freeTime = 60;
+        server.user(userId).freeTime = 60;
         SpUtil.removeSp("userID");
         play("王城守卫");
         TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
