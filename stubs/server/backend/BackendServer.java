@@ -111,6 +111,8 @@ public class BackendServer {
     private final Map<String, Integer> redeemCodes = new HashMap<>();
     public final List<Map<String, Object>> orders = new ArrayList<>();
     private int nextUser = 10001;
+    /** Page downloads wait while a test holds this lock: a slow network. */
+    public final Object pageGate = new Object();
 
     public BackendServer(File dir, int port) throws IOException {
         this.dir = dir;
@@ -169,7 +171,9 @@ public class BackendServer {
                     body = Files.readAllBytes(file.toPath());
                     ex.getResponseHeaders().set("Content-Type", "image/png");
                 } else if (path.startsWith("/page/") && seed.getAsJsonObject("pages").has(path.substring(6))) {
-                    body = seed.getAsJsonObject("pages").get(path.substring(6)).getAsString().getBytes(StandardCharsets.UTF_8);
+                    synchronized (pageGate) {
+                        body = seed.getAsJsonObject("pages").get(path.substring(6)).getAsString().getBytes(StandardCharsets.UTF_8);
+                    }
                     ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 } else {
                     ex.sendResponseHeaders(404, -1);

@@ -105,7 +105,7 @@ public class SignInActivity extends AppBaseActivity<ActivitySignInBinding, SignI
             String namenName = userInfo.getNickName();//昵称
             String mobile = userInfo.getMobile();//手机
             //设置昵称 头像 手机号
-            if (!avatar.equals("")) {
+            if (avatar != null && !avatar.equals("")) {
                 Glide.with(this).load(avatar)
                         .apply(RequestOptions.circleCropTransform())
                         .into(binding.cvUserPhoto);

@@ -262,7 +262,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
     @Override
     public void initViewObservable() {
 
-        viewModel.getUserTimeEvent.observe(getActivity(), new Observer<String>() {
+        viewModel.getUserTimeEvent.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 try {
@@ -299,7 +299,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
             }
         });
 
-        viewModel.sc_Event.observe(getActivity(), new Observer<List<ProductListBean>>() {
+        viewModel.sc_Event.observe(getViewLifecycleOwner(), new Observer<List<ProductListBean>>() {
             @Override
             public void onChanged(List<ProductListBean> lst_product) {
                 // The payload is ignored and list1 is read directly, so list1 must be filled
@@ -307,14 +307,14 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
                 adapter.setData(viewModel.list1);
             }
         });
-        viewModel.zq_Event.observe(getActivity(), new Observer<List<VipListBean>>() {
+        viewModel.zq_Event.observe(getViewLifecycleOwner(), new Observer<List<VipListBean>>() {
             @Override
             public void onChanged(List<VipListBean> lst_product) {
                 vpAdapter.setData(viewModel.list2);
                 vpbean = viewModel.list2.get(0);
             }
         });
-        viewModel.sd_Event.observe(getActivity(), new Observer<List<ProductListBean>>() {
+        viewModel.sd_Event.observe(getViewLifecycleOwner(), new Observer<List<ProductListBean>>() {
             @Override
             public void onChanged(List<ProductListBean> lst_product) {
                 // Shows list3 in the time-card adapter and greys both tab labels, so neither tab
@@ -326,7 +326,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
         });
 
 
-        viewModel.update_userinfor.observe(getActivity(), new Observer<DPageBase<UserInfoBean>>() {
+        viewModel.update_userinfor.observe(getViewLifecycleOwner(), new Observer<DPageBase<UserInfoBean>>() {
             @Override
             public void onChanged(DPageBase<UserInfoBean> userInfoBeanDPageBase) {
                 // The field is reloaded from preferences, but the header is painted from the
@@ -336,7 +336,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
 
             }
         });
-        viewModel.getArticleProEvent.observe(this, new Observer<String>() {
+        viewModel.getArticleProEvent.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String text) {
                 hyxy = text;
@@ -344,7 +344,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
             }
         });
 
-        viewModel.getAdEvent.observe(this, advertisementBean -> {
+        viewModel.getAdEvent.observe(getViewLifecycleOwner(), advertisementBean -> {
             // An empty image path leaves imAd unchanged. A null bean or path throws here, is
             // caught, and has the same result.
             try {
@@ -428,7 +428,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
             vipLev = Integer.parseInt(nvMember);
 
             //设置昵称 头像 手机号
-            if (!avatar.equals("")) {
+            if (avatar != null && !avatar.equals("")) {
                 Glide.with(getActivity()).load(avatar).placeholder(2131558630).into(binding.cvUserPhoto);
             } else {
                 binding.cvUserPhoto.setImageResource(2131558630);

@@ -379,8 +379,8 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
             // nvMember must be an integer string, or parseInt throws. "0" means no membership and
             // hides the VIP date and name.
             vipLev = Integer.parseInt(memStatus);
-            // avatar must be non-null. An empty string falls back to the error drawable.
-            if (!avatar.equals("")){
+            // A null or empty avatar falls back to the error drawable.
+            if (avatar != null && !avatar.equals("")){
                 Glide.with(TopupCenterActivity.this).load(avatar).placeholder(R.drawable.ic_error).into( binding.cvUserPhoto);
             }else{
                 binding.cvUserPhoto.setImageResource(R.drawable.ic_error);

@@ -14,6 +14,7 @@ import com.brivofen.kuka.data.source.http.RetrofitClient;
 import com.brivofen.kuka.function.login.view.LoginActivity;
 import com.brivofen.kuka.utils.SpUtil;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -44,7 +45,11 @@ public class MineViewModel extends AndroidViewModel {
     }
 
     public void getUserTime() {
-        RetrofitClient.getApi().userTime().enqueue(new ApiCallback<JsonObject>() {
+        getUserTime(null);
+    }
+
+    public void getUserTime(RefreshLayout rl) {
+        RetrofitClient.getApi().userTime().enqueue(new ApiCallback<JsonObject>(rl) {
             @Override
             public void onSuccess(JsonObject data) {
                 getUserTimeEvent.setValue(data.toString());

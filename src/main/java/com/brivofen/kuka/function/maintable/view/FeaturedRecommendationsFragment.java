@@ -573,11 +573,12 @@ public class FeaturedRecommendationsFragment extends AppBaseFragment<FragmentFtR
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(url).build();
 
-        // The callbacks run on an OkHttp background thread. A network failure or non-2xx response
-        // produces no file and no message.
+        // The callbacks run on an OkHttp background thread. A network failure shows a toast; a
+        // non-2xx response produces no file and no message.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtils.showShort("网络连接失败");
             }
 
             @Override
@@ -586,25 +587,24 @@ public class FeaturedRecommendationsFragment extends AppBaseFragment<FragmentFtR
                     // 响应不成功时不处理
                     return;
                 }
-                // This must be the same KuKa directory created above, or the FileOutputStream
-                // cannot open the file.
-                File file = new File(getActivity().getFilesDir() + "/KuKa", outputFileName);
+                // The KuKa directory created above; the screen may be gone by now.
+                File file = new File(dir, outputFileName);
 
-                FileOutputStream fos = new FileOutputStream(file);
-                InputStream is = response.body().byteStream();
-
-                byte[] buffer = new byte[4096];
-                int len;
-                // The body is copied in 4096-byte chunks until read returns -1 at end of stream.
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (FileOutputStream fos = new FileOutputStream(file); InputStream is = response.body().byteStream()) {
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    // The body is copied in 4096-byte chunks until read returns -1 at end of stream.
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                fos.close();
-                is.close();
 
                 // 文件下载完成，现在可以打开它
-                openHTMLFile(file);
+                // Only while the screen is still there; after leaving, the file is kept unopened.
+                if (getActivity() != null) {
+                    openHTMLFile(file);
+                }
             }
         });
     }

@@ -274,6 +274,9 @@ public class GameSearchActivity extends AppBaseActivity<ActivityGameSearchBindin
     protected void onDestroy() {
         super.onDestroy();
         saveHis();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     /**

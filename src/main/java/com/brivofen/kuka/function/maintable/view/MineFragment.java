@@ -128,7 +128,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
 
     /**
      * Reads the profile saved under "userInfo". If nothing is stored, all profile views stay as
-     * they are. The whole body is inside one try, so a null avatar or member value throws part way
+     * they are. The whole body is inside one try, so a null member value throws part way
      * through and the views not yet updated keep their previous content.
      */
     private void initUserInfo() {
@@ -143,7 +143,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
                 String expireTime = MyTimeUtils.getDate(userInfo.getExpireTime());
                 binding.jf.setText("我的积分：" + userInfo.getIntegral());
                 Log.d("expireTime", expireTime);
-                if (!icon.equals("")) {
+                if (icon != null && !icon.equals("")) {
                     Glide.with(this).load(icon).placeholder(2131558630).into(binding.cvUserPhoto);
                 } else {
                     binding.cvUserPhoto.setImageResource(2131558630);
@@ -172,7 +172,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
                     // The expiry reminder shows only for 1 to 7 remaining days. For example, 7
                     // shows the dialog, while 8, 0 or a negative value show nothing. This method
                     // runs from initData and from every onResume, so the reminder can show again
-                    // each time the screen comes back.
+                    // each time the screen comes back while none is showing.
                     if (days < 8 && days > 0) {
                         showDqDialog(getActivity(), days);
                     }
@@ -372,7 +372,6 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         // All getString calls run before any setText. If any key is missing, the JSONException is
         // caught before a view changes, so every balance keeps its old text.
         viewModel.getUserTimeEvent.observe(this, s -> {
-            binding.sfRefresh.finishRefresh();
             try {
                 JSONObject jsonObject = new JSONObject(s);
                 String leftTime = jsonObject.getString("payTimeCard"); //付费时长卡时长
@@ -438,16 +437,20 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // A refresh reloads the time balances only. The profile views are updated in onResume.
-        viewModel.getUserTime();
+        // A refresh reloads the time balances only, and ends when they answer or fail. The profile
+        // views are updated in onResume.
+        viewModel.getUserTime(refreshLayout);
     }
 
     AlertDialog customAlert = null;
 
     /**
-     * Needs at least two entries in list, or the get calls throw.
+     * Does nothing until list holds at least two entries, e.g. before the feedback images arrive.
      */
     public void showFkDialog(Context context) {
+        if (list.size() < 2) {
+            return;
+        }
         // Returns early while the dialog is already showing, so repeated taps do not stack copies.
         if (customAlert != null && customAlert.isShowing()) {
             return;
@@ -552,11 +555,18 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
 
     }
 
+    AlertDialog dqAlert = null;
+
     /**
      * The text takes the remaining day count. For example, day 3 produces a message that says the
      * membership expires in 3 days.
      */
     private void showDqDialog(Context context, int day) {
+        // Returns early while the reminder is already showing, so initData and onResume do not
+        // stack two.
+        if (dqAlert != null && dqAlert.isShowing()) {
+            return;
+        }
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);//先得到构造器
         LayoutInflater inflater = LayoutInflater.from(context);
         View dqdialog = inflater.inflate(2131493128, null);
@@ -571,6 +581,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         mBuilder.setCancelable(false);
         mBuilder.create();
         AlertDialog mAlert = mBuilder.show();
+        dqAlert = mAlert;
         int dialogWidth = (int) context.getResources().getDimension(2131165637);
         int dialogHeight = (int) context.getResources().getDimension(2131165459); //设置高度
         mAlert.getWindow().setLayout(dialogWidth, dialogHeight);

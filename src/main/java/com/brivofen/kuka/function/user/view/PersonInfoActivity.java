@@ -29,7 +29,7 @@ public class PersonInfoActivity extends AppBaseActivity<ActivityPersonInfoBindin
     public void initData() {
         DPageBase<?> userInfo = (DPageBase<?>) getIntent().getBundleExtra("bundle").getSerializable("userInfo");
         if (userInfo != null) {
-            if (!userInfo.getAvatar().equals("")) {
+            if (userInfo.getAvatar() != null && !userInfo.getAvatar().equals("")) {
                 Glide.with(this).load(userInfo.getAvatar()).placeholder(R.mipmap.ic_avatar_placeholder).into(binding.ivAvatar);
             } else {
                 binding.ivAvatar.setImageResource(R.mipmap.ic_avatar_placeholder);

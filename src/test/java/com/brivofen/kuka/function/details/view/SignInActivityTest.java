@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.TestSupport;
+import com.brivofen.kuka.data.bean.DPageBase;
 import com.brivofen.kuka.data.source.http.RetrofitClient;
+import com.brivofen.kuka.utils.SpUtil;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,14 @@ public class SignInActivityTest {
         button.performClick();
         TestSupport.idleUntil(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, TestSupport.server().user(userId).freeTime);
+    }
+
+    @Test
+    public void aStoredProfileWithoutAnAvatarStillOpens() {
+        TestSupport.login();
+        SpUtil.writeObject("userInfo", new Gson().fromJson("{\"nickName\":\"小明\",\"mobile\":\"13800000000\"}", DPageBase.class));
+        SignInActivity activity = Robolectric.setupActivity(SignInActivity.class);
+        assertEquals("小明", ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brivofen.kuka.function.details.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,10 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.TestSupport;
+import com.brivofen.kuka.function.details.model.TopupCenterViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +52,16 @@ public class TopCenterFragmentTest {
         assertEquals("25.00", buy.getStringExtra("money"));
         assertEquals("300分钟", buy.getStringExtra("totalTime"));
         assertEquals("30.00", buy.getStringExtra("old_money"));
+    }
+
+    @Test
+    public void aDetachedViewLeavesNoObservers() {
+        TestSupport.login();
+        TopCenterFragment fragment = new TopCenterFragment();
+        FragmentActivity activity = TestSupport.host(fragment);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        TopupCenterViewModel model = new ViewModelProvider(activity).get(TopupCenterViewModel.class);
+        assertFalse(model.getUserTimeEvent.hasObservers());
+        assertFalse(model.getAdEvent.hasObservers());
     }
 }

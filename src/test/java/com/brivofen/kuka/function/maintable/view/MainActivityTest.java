@@ -2,6 +2,7 @@ package com.brivofen.kuka.function.maintable.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,10 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,9 +54,13 @@ import java.util.List;
 public class MainActivityTest {
 
     private static MainActivity start() {
+        return launch().get();
+    }
+
+    private static ActivityController<MainActivity> launch() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.brivofen.kuka");
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup();
     }
 
     private static Intent next() {
@@ -243,6 +250,24 @@ public class MainActivityTest {
         assertEquals("text/html", view.getType());
         assertEquals("content", view.getData().getScheme());
         assertTrue(view.getData().getPath().startsWith("/kuka/"));
+    }
+
+    @Test
+    public void anExternalLinkStillDownloadsAfterLeaving() {
+        TestSupport.login();
+        ActivityController<MainActivity> main = launch();
+        FeaturedRecommendationsFragment home = home(main.get());
+        TestSupport.idleUntil(() -> ((Banner<?, ?>) main.get().findViewById(R.id.banner_game)).getRealCount() == 7);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File saved = new File(main.get().getFilesDir(), "KuKa");
+        synchronized (TestSupport.server().pageGate) {
+            home.OnBannerClick(null, 6);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestSupport.idleUntil(saved::exists);
+            main.pause().stop().destroy();
+        }
+        TestSupport.idleUntil(() -> saved.list().length == 1);
+        assertNull(next());
     }
 
     @Test

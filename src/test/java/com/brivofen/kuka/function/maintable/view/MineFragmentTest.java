@@ -79,6 +79,10 @@ public class MineFragmentTest {
         SmartRefreshLayout refresh = activity.findViewById(R.id.sf_refresh);
         refresh.autoRefresh(0);
         TestSupport.idleUntil(() -> text(activity, R.id.tv_time_rem).equals("35") && refresh.getState() == RefreshState.None);
+
+        SpUtil.writeString("token", "");
+        refresh.autoRefresh(0);
+        TestSupport.idleUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
     }
 
     @Test
@@ -127,6 +131,8 @@ public class MineFragmentTest {
         TestSupport.login();
         MineFragment fragment = new MineFragment();
         FragmentActivity activity = TestSupport.host(fragment);
+        assertTrue(fragment.list.isEmpty());
+        activity.findViewById(R.id.ll_yijian).performClick();
         TestSupport.idleUntil(() -> fragment.list.size() == 2);
         activity.findViewById(R.id.ll_yijian).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
