@@ -1,7 +1,7 @@
 package com.brivofen.kuka;
 
 /**
- * Binding-variable ids. The screens return viewMode (or its value 3) from initVariableId().
+ * Binding-variable ids. The screens return viewMode from initVariableId().
  */
 public final class BR {
     public static final int viewMode = 3;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.data.bean.HmOpenGameBean;
@@ -29,7 +30,7 @@ public class HmCloudMainActivity extends AppBaseActivity<ActivityHmCloudMainBind
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewMode;
     }
 
     @Override

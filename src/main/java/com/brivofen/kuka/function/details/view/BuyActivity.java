@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
@@ -27,7 +28,7 @@ public class BuyActivity extends AppBaseActivity<ActivityBuyBinding, BuyViewMode
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewMode;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.hina.analytics.autotrack.annotation.AutoTrackAnnotationInstrumented;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
@@ -41,7 +42,7 @@ public class SignInActivity extends AppBaseActivity<ActivitySignInBinding, SignI
     @Override
     public int initVariableId() {
         // data-binding variable id of the view model
-        return 3;
+        return BR.viewMode;
     }
 
     @Override

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.bumptech.glide.Glide;
 import com.hina.analytics.autotrack.annotation.AutoTrackAnnotationInstrumented;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseFragment;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
@@ -66,7 +67,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
     @Override
     public int initVariableId() {
         // data-binding variable id of the view model
-        return 3;
+        return BR.viewMode;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
@@ -37,7 +38,7 @@ public class TopUpListActivity extends AppBaseActivity<ActivityTopupListBinding,
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewMode;
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.bumptech.glide.Glide;
 import com.hina.analytics.autotrack.annotation.AutoTrackAnnotationInstrumented;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
@@ -75,7 +76,7 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewMode;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
@@ -26,7 +27,7 @@ public class TopupDetailActivity extends AppBaseActivity<ActivityTopupDetailBind
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewMode;
     }
 
     @Override

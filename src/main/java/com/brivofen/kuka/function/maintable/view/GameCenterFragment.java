@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseFragment;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
@@ -27,7 +28,7 @@ public class GameCenterFragment extends AppBaseFragment<FragmentGameCenterBindin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewMode;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.app.base.AppBaseFragment;
@@ -94,7 +95,7 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
 
     @Override
     public int initVariableId() {
-        return com.brivofen.kuka.BR.viewMode;
+        return BR.viewMode;
     }
 
     @Override

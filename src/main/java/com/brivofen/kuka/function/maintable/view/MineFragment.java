@@ -26,6 +26,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.app.base.ActivityCollector;
 import com.brivofen.kuka.app.base.AppBaseFragment;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
@@ -91,7 +92,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewMode;
     }
 
     @Override

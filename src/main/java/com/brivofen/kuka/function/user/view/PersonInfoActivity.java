@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 
 import com.bumptech.glide.Glide;
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.data.bean.DPageBase;
@@ -22,7 +23,7 @@ public class PersonInfoActivity extends AppBaseActivity<ActivityPersonInfoBindin
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewMode;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import androidx.lifecycle.ViewModel;
 
+import com.brivofen.kuka.BR;
 import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.AppBaseActivity;
 import com.brivofen.kuka.databinding.ActivityUrlWebBinding;
@@ -32,7 +33,7 @@ public class UrlWebActivity extends AppBaseActivity<ActivityUrlWebBinding, ViewM
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewMode;
     }
 
     @Override
