@@ -111,7 +111,7 @@ public class SignInActivity extends AppBaseActivity<ActivitySignInBinding, SignI
                         .apply(RequestOptions.circleCropTransform())
                         .into(binding.cvUserPhoto);
             } else {
-                Glide.with(this).load(Integer.valueOf(2131558465))
+                Glide.with(this).load(R.mipmap.ic_avatar_default)
                         .apply(RequestOptions.circleCropTransform()).into(binding.cvUserPhoto);
             }
             // A missing nickname shows a fixed "not set" label instead.

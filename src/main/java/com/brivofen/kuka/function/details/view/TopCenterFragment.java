@@ -158,7 +158,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
 
         binding.llTopupTab1.setOnClickListener(v -> {
             binding.llTopupTab1Text.setTextColor(Color.parseColor("#FD561B"));//选中颜色
-            binding.tabLl.setBackgroundResource(2131558754);
+            binding.tabLl.setBackgroundResource(R.mipmap.topup_tab_time);
             binding.llTopupTab2Text.setTextColor(Color.parseColor("#ffffff"));//未选中
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.llHy.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
         });
         binding.llTopupTab2.setOnClickListener(v -> {
             binding.llTopupTab1Text.setTextColor(Color.parseColor("#ffffff"));
-            binding.tabLl.setBackgroundResource(2131558753);
+            binding.tabLl.setBackgroundResource(R.mipmap.topup_tab_member);
             binding.llTopupTab2Text.setTextColor(Color.parseColor("#FD561B"));
             binding.recyclerView.setVisibility(View.GONE);
             binding.llHy.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         //获取他的布局
-        View view = LayoutInflater.from(context).inflate(2131493143, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_vip_xz, null);
         builder.setView(view);
         ImageView close = view.findViewById(R.id.close);
 
@@ -377,7 +377,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
         builder.create();
         AlertDialog pop_show = builder.show();
 
-        float dimension = context.getResources().getDimension(2131165637);
+        float dimension = context.getResources().getDimension(R.dimen.dialog_width);
         // getDimension returns pixels. Width is that size and height is half of it plus 20, e.g.
         // 600 gives 600×320.
         pop_show.getWindow().setLayout((int) dimension, (int) dimension / 2 + 20);
@@ -397,7 +397,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         //获取他的布局
-        View view = LayoutInflater.from(context).inflate(2131493129, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_hyxy, null);
         builder.setView(view);
 
         TextView context_text = view.findViewById(R.id.sn_body);
@@ -409,7 +409,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
         builder.create();
         Dialog pop_show = builder.show();
 
-        float dimension = context.getResources().getDimension(2131165637);
+        float dimension = context.getResources().getDimension(R.dimen.dialog_width);
         // Height is the width plus 200 px, e.g. 600 gives 600×800.
         pop_show.getWindow().setLayout((int) dimension, (int) dimension + 200);
 
@@ -430,9 +430,9 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
 
             //设置昵称 头像 手机号
             if (avatar != null && !avatar.equals("")) {
-                Glide.with(getActivity()).load(avatar).placeholder(2131558630).into(binding.cvUserPhoto);
+                Glide.with(getActivity()).load(avatar).placeholder(R.mipmap.ic_avatar_placeholder).into(binding.cvUserPhoto);
             } else {
-                binding.cvUserPhoto.setImageResource(2131558630);
+                binding.cvUserPhoto.setImageResource(R.mipmap.ic_avatar_placeholder);
             }
             // A null or empty nickname hides the name view instead of showing blank text.
             if (namenName == null || namenName.isEmpty()) {

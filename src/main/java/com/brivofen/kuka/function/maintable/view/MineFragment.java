@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.alicom.fusion.auth.R;
 import com.bumptech.glide.Glide;
 import com.hina.analytics.autotrack.annotation.AutoTrackAnnotationInstrumented;
 import com.hina.analytics.autotrack.aop.ViewClickHookAop;
@@ -27,6 +26,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brivofen.kuka.BR;
+import com.brivofen.kuka.R;
 import com.brivofen.kuka.app.base.ActivityCollector;
 import com.brivofen.kuka.app.base.AppBaseFragment;
 import com.brivofen.kuka.app.base.AppViewModelFactory;
@@ -87,7 +87,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131493056;
+        return R.layout.fragment_mine_new;
     }
 
     @Override
@@ -145,9 +145,9 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
                 binding.jf.setText("我的积分：" + userInfo.getIntegral());
                 Log.d("expireTime", expireTime);
                 if (icon != null && !icon.equals("")) {
-                    Glide.with(this).load(icon).placeholder(2131558630).into(binding.cvUserPhoto);
+                    Glide.with(this).load(icon).placeholder(R.mipmap.ic_avatar_placeholder).into(binding.cvUserPhoto);
                 } else {
-                    binding.cvUserPhoto.setImageResource(2131558630);
+                    binding.cvUserPhoto.setImageResource(R.mipmap.ic_avatar_placeholder);
                 }
 
                 if (name != null && !name.isEmpty()) {
@@ -460,17 +460,17 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
 
         // 加载自定义布局
         LayoutInflater inflater = LayoutInflater.from(context);
-        View customDialogView = inflater.inflate(2131493126, null);
+        View customDialogView = inflater.inflate(R.layout.layout_dialog_fk, null);
         builder.setView(customDialogView);
 
 
-        ImageView close = customDialogView.findViewById(2131296506);
-        ImageView qr_qq = customDialogView.findViewById(2131297476);
-        ImageView qr_wx = customDialogView.findViewById(2131297477);
-        TextView qq_title = customDialogView.findViewById(2131298009);
-        TextView wx_title = customDialogView.findViewById(2131298010);
-        TextView qq_description = customDialogView.findViewById(2131297836);
-        TextView wx_description = customDialogView.findViewById(2131297837);
+        ImageView close = customDialogView.findViewById(R.id.close);
+        ImageView qr_qq = customDialogView.findViewById(R.id.qr_qq);
+        ImageView qr_wx = customDialogView.findViewById(R.id.qr_wx);
+        TextView qq_title = customDialogView.findViewById(R.id.tv_title_qq);
+        TextView wx_title = customDialogView.findViewById(R.id.tv_title_wx);
+        TextView qq_description = customDialogView.findViewById(R.id.tv_desc_qq);
+        TextView wx_description = customDialogView.findViewById(R.id.tv_desc_wx);
 
 
         qq_title.setText(list.get(0).getQrTitle());
@@ -484,7 +484,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         builder.create();
         customAlert = builder.show();
         // The same dimension is used for width and height, so the window is square.
-        int dialogWidth = (int) context.getResources().getDimension(2131165637);
+        int dialogWidth = (int) context.getResources().getDimension(R.dimen.dialog_width);
         // The size is set after show(), because the dialog lays out its window when it is shown.
         customAlert.getWindow().setLayout(dialogWidth, dialogWidth);
 
@@ -498,7 +498,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
             public boolean onLongClick(View view) {
                 // Renders the current QR drawable as an imageSize by imageSize bitmap and saves it
                 // to the gallery. Returning true consumes the long press.
-                int imageSize = (int) getActivity().getResources().getDimension(2131165356);
+                int imageSize = (int) getActivity().getResources().getDimension(R.dimen.qr_size);
                 Bitmap bitmap = CommonUtils.drawableToBitmap(qr_qq.getDrawable(), imageSize, imageSize);
                 CommonUtils.saveImageToGallery(requireContext(), bitmap);
                 return true;
@@ -508,7 +508,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         qr_wx.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                int imageSize = (int) getActivity().getResources().getDimension(2131165356);
+                int imageSize = (int) getActivity().getResources().getDimension(R.dimen.qr_size);
                 Bitmap bitmap = CommonUtils.drawableToBitmap(qr_wx.getDrawable(), imageSize, imageSize);
                 CommonUtils.saveImageToGallery(requireContext(), bitmap);
                 return true;
@@ -532,17 +532,17 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
     private void showXzDialog(Context context) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);//先得到构造器
         LayoutInflater inflater = LayoutInflater.from(context);
-        View xzDialogView = inflater.inflate(2131493143, null);
+        View xzDialogView = inflater.inflate(R.layout.layout_dialog_vip_xz, null);
         mBuilder.setView(xzDialogView);
 
-        ImageView close = xzDialogView.findViewById(2131296506);
+        ImageView close = xzDialogView.findViewById(R.id.close);
 
         // Only the close button dismisses it.
         mBuilder.setCancelable(false);
         mBuilder.create();
         AlertDialog mAlert = mBuilder.show();
-        int dialogWidth = (int) context.getResources().getDimension(2131165637);
-        int dialogHeight = (int) context.getResources().getDimension(2131165492); //设置高度
+        int dialogWidth = (int) context.getResources().getDimension(R.dimen.dialog_width);
+        int dialogHeight = (int) context.getResources().getDimension(R.dimen.dialog_xz_height); //设置高度
         mAlert.getWindow().setLayout(dialogWidth, dialogHeight);
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -570,12 +570,12 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         }
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);//先得到构造器
         LayoutInflater inflater = LayoutInflater.from(context);
-        View dqdialog = inflater.inflate(2131493128, null);
+        View dqdialog = inflater.inflate(R.layout.layout_dialog_hydq, null);
         mBuilder.setView(dqdialog);
 
-        ImageView close = dqdialog.findViewById(2131296506);
+        ImageView close = dqdialog.findViewById(R.id.close);
         TextView content = (TextView) dqdialog.findViewById(R.id.content);
-        TextView comfir = dqdialog.findViewById(2131298044);
+        TextView comfir = dqdialog.findViewById(R.id.tv_xufei);
 
         String txt = "您的会员将于" + day + "天后到期，为避免影响您的使 用体验请及时续费";
         content.setText(txt);
@@ -583,8 +583,8 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         mBuilder.create();
         AlertDialog mAlert = mBuilder.show();
         dqAlert = mAlert;
-        int dialogWidth = (int) context.getResources().getDimension(2131165637);
-        int dialogHeight = (int) context.getResources().getDimension(2131165459); //设置高度
+        int dialogWidth = (int) context.getResources().getDimension(R.dimen.dialog_width);
+        int dialogHeight = (int) context.getResources().getDimension(R.dimen.dialog_dq_height); //设置高度
         mAlert.getWindow().setLayout(dialogWidth, dialogHeight);
 
         close.setOnClickListener(new View.OnClickListener() {
