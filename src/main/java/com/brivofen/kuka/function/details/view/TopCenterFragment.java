@@ -77,8 +77,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
         AppViewModelFactory factory = AppViewModelFactory.getInstance(getActivity());
         // The view model is scoped to the host activity, not this fragment. Its lists are
         // therefore shared with that activity and outlive this fragment's view.
-        TopupCenterViewModel viewModel = ViewModelProviders.of(getActivity(), factory).get(TopupCenterViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(getActivity(), factory).get(TopupCenterViewModel.class);
     }
 
     @Override

@@ -331,7 +331,7 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_vip_xz, null);
         builder.setView(view);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.vip_close);
+        ImageView iv_close = view.findViewById(R.id.vip_close);
         // Back and outside touches do not dismiss, so only vip_close closes this dialog.
         builder.setCancelable(false);
         builder.create();

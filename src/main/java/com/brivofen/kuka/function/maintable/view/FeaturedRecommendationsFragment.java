@@ -93,8 +93,7 @@ public class FeaturedRecommendationsFragment extends AppBaseFragment<FragmentFtR
     @Override
     public FeaturedRecommenViewModel initViewModel() {
         Utils.init(getActivity());
-        FeaturedRecommenViewModel mainTableViewModel = ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity())).get(FeaturedRecommenViewModel.class);
-        return mainTableViewModel;
+        return ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity())).get(FeaturedRecommenViewModel.class);
     }
 
     @Override
@@ -287,7 +286,7 @@ public class FeaturedRecommendationsFragment extends AppBaseFragment<FragmentFtR
         /**  ------------------------------------------------ 验证正确的情况下就启动对应的游戏 ------------------------------------------------  */
         viewModel.hmOpenEvent.observe(this, hmopen -> {
             // Launching does not depend on this flag.
-            boolean isNeedOpen = SpUtil.readBoolean("isNeedOpenTips", false);
+            SpUtil.readBoolean("isNeedOpenTips", false);
             startGame(hmopen);
 
         });

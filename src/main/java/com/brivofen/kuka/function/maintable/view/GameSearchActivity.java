@@ -301,12 +301,12 @@ public class GameSearchActivity extends AppBaseActivity<ActivityGameSearchBindin
     private void saveHis() {
         Gson gson = new Gson();
         String hisString = gson.toJson(tags);
-        com.brivofen.kuka.utils.SpUtil.writeString("his_list_ss", hisString);
+        SpUtil.writeString("his_list_ss", hisString);
     }
 
     private List<String> getHis() {
         List<String> stringList = new ArrayList<>();
-        String his_list_ss = com.brivofen.kuka.utils.SpUtil.readString("his_list_ss", "");
+        String his_list_ss = SpUtil.readString("his_list_ss", "");
         // No stored value gives an empty list.
         if (!his_list_ss.isEmpty()) {
             Gson gson = new Gson();

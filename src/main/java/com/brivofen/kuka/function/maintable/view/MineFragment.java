@@ -574,7 +574,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         mBuilder.setView(dqdialog);
 
         ImageView close = dqdialog.findViewById(R.id.close);
-        TextView content = (TextView) dqdialog.findViewById(R.id.content);
+        TextView content = dqdialog.findViewById(R.id.content);
         TextView comfir = dqdialog.findViewById(R.id.tv_xufei);
 
         String txt = "您的会员将于" + day + "天后到期，为避免影响您的使 用体验请及时续费";
