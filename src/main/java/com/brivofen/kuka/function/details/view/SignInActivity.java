@@ -103,7 +103,7 @@ public class SignInActivity extends AppBaseActivity<ActivitySignInBinding, SignI
         DPageBase userInfo = (DPageBase) SpUtil.readObject("userInfo", "");
         if (userInfo != null) {
             String avatar = userInfo.getAvatar();    //头像
-            String namenName = userInfo.getNickName();//昵称
+            String nickName = userInfo.getNickName();//昵称
             String mobile = userInfo.getMobile();//手机
             //设置昵称 头像 手机号
             if (avatar != null && !avatar.equals("")) {
@@ -115,12 +115,12 @@ public class SignInActivity extends AppBaseActivity<ActivitySignInBinding, SignI
                         .apply(RequestOptions.circleCropTransform()).into(binding.cvUserPhoto);
             }
             // A missing nickname shows a fixed "not set" label instead.
-            if (namenName == null) {
+            if (nickName == null) {
                 binding.tvUserName.setText("暂未设置");
 
 
             } else {
-                binding.tvUserName.setText(namenName);
+                binding.tvUserName.setText(nickName);
             }
             binding.tvPhone.setText( mobile);
 

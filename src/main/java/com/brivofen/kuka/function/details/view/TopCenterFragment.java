@@ -419,7 +419,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
     private void initUserInfo(DPageBase<UserInfoBean> userInfo) {
         if (userInfo != null) {
             String avatar = userInfo.getAvatar();    //头像
-            String namenName = userInfo.getNickName();//昵称
+            String nickName = userInfo.getNickName();//昵称
             String mobile = userInfo.getMobile();//手机
             String nvIcon = userInfo.getNvIcon();//vip头像
             String vipTime = MyTimeUtils.getDate(userInfo.getExpireTime());//vip 时间
@@ -434,12 +434,12 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
                 binding.cvUserPhoto.setImageResource(R.mipmap.ic_avatar_placeholder);
             }
             // A null or empty nickname hides the name view instead of showing blank text.
-            if (namenName == null || namenName.isEmpty()) {
+            if (nickName == null || nickName.isEmpty()) {
                 binding.tvUserName.setVisibility(View.GONE);
 
             } else {
                 binding.tvUserName.setVisibility(View.VISIBLE);
-                binding.tvUserName.setText(namenName);
+                binding.tvUserName.setText(nickName);
 
             }
             binding.tvPhone.setText(mobile);

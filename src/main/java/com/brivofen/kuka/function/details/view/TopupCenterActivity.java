@@ -351,15 +351,12 @@ public class TopupCenterActivity extends AppBaseActivity<ActivityTopupCenterBind
         });
     }
 
-    /**
-     * Despite its name, height carries the text to display.
-     */
-    private void showHyxyDialog(Context context, String height) {
+    private void showHyxyDialog(Context context, String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_hyxy, null);
         builder.setView(view);
         TextView tv = view.findViewById(R.id.height);
-        tv.setText(height);
+        tv.setText(text);
         builder.setCancelable(false);
         builder.create();
         Dialog dialog = builder.show();

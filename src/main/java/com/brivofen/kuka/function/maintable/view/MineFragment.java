@@ -139,7 +139,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
                 String icon = userInfo.getAvatar();
                 String name = userInfo.getNickName();
                 String mobile = userInfo.getMobile();
-                String vipName = userInfo.getNvMember();
+                String nvMember = userInfo.getNvMember();
                 userInfo.getNvIcon();
                 String expireTime = MyTimeUtils.getDate(userInfo.getExpireTime());
                 binding.jf.setText("我的积分：" + userInfo.getIntegral());
@@ -161,14 +161,14 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
 
                 // A member value of "0" hides both member views. Any other value shows the expiry
                 // date and the label built by CommonUtils.getMemberStr.
-                if (vipName.equals("0")) {
+                if (nvMember.equals("0")) {
                     binding.vipDate.setVisibility(View.GONE);
                     binding.vipName.setVisibility(View.GONE);
                 } else {
                     binding.vipDate.setVisibility(View.VISIBLE);
                     binding.vipName.setVisibility(View.VISIBLE);
                     binding.vipDate.setText(expireTime + "会员到期");
-                    binding.vipName.setText(CommonUtils.getMemberStr(vipName, userInfo.getIsQue(), binding.vipName));
+                    binding.vipName.setText(CommonUtils.getMemberStr(nvMember, userInfo.getIsQue(), binding.vipName));
                     int days = userInfo.getRemainingDays();
                     // The expiry reminder shows only for 1 to 7 remaining days. For example, 7
                     // shows the dialog, while 8, 0 or a negative value show nothing. This method
