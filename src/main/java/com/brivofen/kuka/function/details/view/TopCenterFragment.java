@@ -376,7 +376,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
         builder.create();
         AlertDialog pop_show = builder.show();
 
-        float dimension = context.getResources().getDimension(R.dimen.dialog_width);
+        float dimension = context.getResources().getDimension(R.dimen.diaWidth);
         // getDimension returns pixels. Width is that size and height is half of it plus 20, e.g.
         // 600 gives 600×320.
         pop_show.getWindow().setLayout((int) dimension, (int) dimension / 2 + 20);
@@ -408,7 +408,7 @@ public class TopCenterFragment extends AppBaseFragment<ActivityTopupCenterBindin
         builder.create();
         Dialog pop_show = builder.show();
 
-        float dimension = context.getResources().getDimension(R.dimen.dialog_width);
+        float dimension = context.getResources().getDimension(R.dimen.diaWidth);
         // Height is the width plus 200 px, e.g. 600 gives 600×800.
         pop_show.getWindow().setLayout((int) dimension, (int) dimension + 200);
 

@@ -484,7 +484,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         builder.create();
         customAlert = builder.show();
         // The same dimension is used for width and height, so the window is square.
-        int dialogWidth = (int) context.getResources().getDimension(R.dimen.dialog_width);
+        int dialogWidth = (int) context.getResources().getDimension(R.dimen.diaWidth);
         // The size is set after show(), because the dialog lays out its window when it is shown.
         customAlert.getWindow().setLayout(dialogWidth, dialogWidth);
 
@@ -541,7 +541,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         mBuilder.setCancelable(false);
         mBuilder.create();
         AlertDialog mAlert = mBuilder.show();
-        int dialogWidth = (int) context.getResources().getDimension(R.dimen.dialog_width);
+        int dialogWidth = (int) context.getResources().getDimension(R.dimen.diaWidth);
         int dialogHeight = (int) context.getResources().getDimension(R.dimen.dialog_xz_height); //设置高度
         mAlert.getWindow().setLayout(dialogWidth, dialogHeight);
 
@@ -583,7 +583,7 @@ public class MineFragment extends AppBaseFragment<FragmentMineNewBinding, MineVi
         mBuilder.create();
         AlertDialog mAlert = mBuilder.show();
         dqAlert = mAlert;
-        int dialogWidth = (int) context.getResources().getDimension(R.dimen.dialog_width);
+        int dialogWidth = (int) context.getResources().getDimension(R.dimen.diaWidth);
         int dialogHeight = (int) context.getResources().getDimension(R.dimen.dialog_dq_height); //设置高度
         mAlert.getWindow().setLayout(dialogWidth, dialogHeight);
 
